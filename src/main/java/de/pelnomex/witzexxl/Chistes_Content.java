@@ -403,8 +403,7 @@ public class Chistes_Content extends AppCompatActivity {
                 aktuelleArray = getResources().getStringArray(R.array.sp_viejitos);
                 naechsterWitz();
             }
-            // Reorders aktuelleArray in place. i is not reset, so later next and previous steps
-            // follow the new order from the current index.
+            // Reorders in place the entries of aktuelleArray not yet shown, from index i on.
             shuffleWitzeListe();
         }
 
@@ -434,7 +433,7 @@ public class Chistes_Content extends AppCompatActivity {
             }
 
         });
-        // Closing only ends this activity. onPause then releases the speech engine.
+        // Closing only ends this activity. onDestroy then releases the speech engine.
         findViewById(R.id.btfinish).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -459,15 +458,15 @@ public class Chistes_Content extends AppCompatActivity {
     }
 
     /**
-     * Steps i back by one and shows the entry at the new index.
+     * Steps i back by one and shows the entry before the one on screen, at the new i - 1.
      */
     private void vorherigerWitz() {
         int laengeWitzliste = aktuelleArray.length;
 
-        // Stops at the start, so i never goes below 0.
-        if (i != 0) {
+        // Stops at the first joke, so i never goes below 1.
+        if (i > 1) {
             i = i - 1;
-            txtDaten.setText(aktuelleArray[i]);
+            txtDaten.setText(aktuelleArray[i - 1]);
         }
     }
 
@@ -476,20 +475,20 @@ public class Chistes_Content extends AppCompatActivity {
         List<String> chistesShuffleListe = new ArrayList<>();
         Collections.shuffle(chistesShuffleListe);
         // Arrays.asList is a fixed-size view backed by the array, so shuffling it permutes
-        // aktuelleArray itself. No copy is made.
-        Collections.shuffle(Arrays.asList(aktuelleArray));
+        // aktuelleArray itself. No copy is made. The jokes already shown keep their place.
+        Collections.shuffle(Arrays.asList(aktuelleArray).subList(i, aktuelleArray.length));
     }
 
     /**
-     * Stops any speech in progress and releases the engine whenever the activity leaves the
-     * foreground. t1 is set only in onCreate.
+     * Stops any speech in progress and releases the engine when the activity is destroyed. t1 is
+     * set only in onCreate.
      */
-    public void onPause() {
+    public void onDestroy() {
         // Guards against t1 not having been assigned.
         if (t1 != null) {
             t1.stop();
             t1.shutdown();
         }
-        super.onPause();
+        super.onDestroy();
     }
 }

@@ -167,7 +167,7 @@ public class Witze_Content extends AppCompatActivity {
                 naechsterWitz();
             }
             if ( selected.equals ("Kinderwitze") ) {
-                aktuelleArray = getResources().getStringArray( R.array.de_kellnerwitze );
+                aktuelleArray = getResources().getStringArray( R.array.de_kinderwitze );
                 naechsterWitz();
             }
             if ( selected.equals ("Klosprueche") ) {
@@ -247,15 +247,15 @@ public class Witze_Content extends AppCompatActivity {
                 naechsterWitz();
             }
             if ( selected.equals ("Viagrawitze") ) {
-                aktuelleArray = getResources().getStringArray( R.array.de_tierwitze );
+                aktuelleArray = getResources().getStringArray( R.array.de_viagrawitze );
                 naechsterWitz();
             }
             if ( selected.equals ("Zungenbrecher") ) {
                 aktuelleArray = getResources().getStringArray( R.array.de_zungenbrecher );
                 naechsterWitz();
             }
-            // The shuffle runs after the first entry is already on screen, so that entry is taken
-            // from the unshuffled order. Every later step reads from the shuffled array.
+            // The shuffle runs after the first entry is already on screen and leaves it in place;
+            // the entries not yet shown follow in random order.
             shuffleWitzeListe();
         }
         findViewById(R.id.btnext).setOnClickListener(new View.OnClickListener() {
@@ -301,36 +301,35 @@ public class Witze_Content extends AppCompatActivity {
     }
 
     /**
-     * Decrements first and then reads, so the index never drops below 0. At 0 the press does
-     * nothing.
+     * Shows the entry before the one on screen (witzIndex - 2) and steps the index back. At the
+     * first entry the press does nothing.
      */
     private void vorherigerWitz() {
         int len = aktuelleArray.length;
-        if (witzIndex != 0) {
+        if (witzIndex > 1) {
             witzIndex--;
-            txtDaten.setText(aktuelleArray[witzIndex]);
+            txtDaten.setText(aktuelleArray[witzIndex - 1]);
         }
     }
 
-    // Arrays.asList is backed by the array, so shuffling the list shuffles aktuelleArray itself
+    // Arrays.asList is backed by the array, so shuffling the list shuffles aktuelleArray itself;
+    // only the entries from witzIndex on, those not yet shown, are reordered.
     private void shuffleWitzeListe() {
         List<String> nlist =  new ArrayList<String>();
         Collections.shuffle(nlist);
         List<String> list = Arrays.asList(aktuelleArray);
-        // The shuffle is in place, so from here on witzIndex refers to positions in the shuffled
-        // order.
-        Collections.shuffle(list);
+        Collections.shuffle(list.subList(witzIndex, list.size()));
     }
 
     @Override
-    public void onPause(){
-        // The null check covers a pause that happens before the engine has been assigned.
+    public void onDestroy(){
+        // The null check covers a screen destroyed before the engine has been assigned.
         if(t1 !=null){
             // Stops any current utterance before the engine is released.
             t1.stop();
             t1.shutdown();
         }
 
-        super.onPause();
+        super.onDestroy();
     }
 }
