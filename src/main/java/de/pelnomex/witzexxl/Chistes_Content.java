@@ -26,7 +26,7 @@ public class Chistes_Content extends AppCompatActivity {
      * forward steps have been taken.
      */
     int i = 0;
-    String[] aktuelleArray;
+    String[] aktuelleArray = new String[0];
     SharedPreferences sharedpreferences;
     TextToSpeech t1;
     public static final String mypreference = "mypref";
@@ -403,7 +403,7 @@ public class Chistes_Content extends AppCompatActivity {
                 aktuelleArray = getResources().getStringArray(R.array.sp_viejitos);
                 naechsterWitz();
             }
-            // Reorders in place the entries of aktuelleArray not yet shown, from index i on.
+            // Reorders aktuelleArray in place and shows the first entry of the new order.
             shuffleWitzeListe();
         }
 
@@ -475,8 +475,10 @@ public class Chistes_Content extends AppCompatActivity {
         List<String> chistesShuffleListe = new ArrayList<>();
         Collections.shuffle(chistesShuffleListe);
         // Arrays.asList is a fixed-size view backed by the array, so shuffling it permutes
-        // aktuelleArray itself. No copy is made. The jokes already shown keep their place.
-        Collections.shuffle(Arrays.asList(aktuelleArray).subList(i, aktuelleArray.length));
+        // aktuelleArray itself. No copy is made. i then starts again at the new first entry.
+        Collections.shuffle(Arrays.asList(aktuelleArray));
+        i = 0;
+        naechsterWitz();
     }
 
     /**

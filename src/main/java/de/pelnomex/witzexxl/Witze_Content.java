@@ -32,7 +32,7 @@ public class Witze_Content extends AppCompatActivity {
     TextToSpeech t1;
 
     private TextView txtDaten;
-    String[] aktuelleArray;
+    String[] aktuelleArray = new String[0];
     /**
      * Index of the next entry naechsterWitz will show, i.e. one past the entry it last displayed;
      * it stays between 0 and the array length.
@@ -254,8 +254,8 @@ public class Witze_Content extends AppCompatActivity {
                 aktuelleArray = getResources().getStringArray( R.array.de_zungenbrecher );
                 naechsterWitz();
             }
-            // The shuffle runs after the first entry is already on screen and leaves it in place;
-            // the entries not yet shown follow in random order.
+            // The shuffle runs after the first entry is already on screen and replaces it with the
+            // first entry of the shuffled order.
             shuffleWitzeListe();
         }
         findViewById(R.id.btnext).setOnClickListener(new View.OnClickListener() {
@@ -313,12 +313,14 @@ public class Witze_Content extends AppCompatActivity {
     }
 
     // Arrays.asList is backed by the array, so shuffling the list shuffles aktuelleArray itself;
-    // only the entries from witzIndex on, those not yet shown, are reordered.
+    // the index then starts again and the first entry of the new order is shown.
     private void shuffleWitzeListe() {
         List<String> nlist =  new ArrayList<String>();
         Collections.shuffle(nlist);
         List<String> list = Arrays.asList(aktuelleArray);
-        Collections.shuffle(list.subList(witzIndex, list.size()));
+        Collections.shuffle(list);
+        witzIndex = 0;
+        naechsterWitz();
     }
 
     @Override

@@ -66,10 +66,24 @@ public class WitzeXxlTest {
             assertTrue((String) c[0], Arrays.asList(screen.getResources().getStringArray((Integer) c[1]))
                     .contains(shown(screen)));
         }
+        for (String kategorie : GERMAN_AND_SPANISH) {
+            Set<String> firstJokes = new HashSet<>();
+            for (int n = 0; n < 30; n++) {
+                firstJokes.add(shown(AppStart.tap(kategorie).get()));
+            }
+            assertTrue(kategorie + " opens with a random joke", firstJokes.size() > 1);
+        }
     }
 
     @Test
     public void nextAndPreviousStepOneJokeAndStopAtTheEnds() {
+        // With no category stored the screens open empty, and the buttons leave them so.
+        for (Activity screen : new Activity[] {Robolectric.setupActivity(Witze_Content.class),
+                Robolectric.setupActivity(Chistes_Content.class)}) {
+            click(screen, R.id.btnext);
+            click(screen, R.id.btprev);
+            assertEquals("", shown(screen));
+        }
         for (String kategorie : GERMAN_AND_SPANISH) {
             Activity screen = AppStart.tap(kategorie).get();
             String first = shown(screen);
