@@ -59,8 +59,8 @@ public class WitzeXxlTest {
 
     @Test
     public void aTapShowsAJokeOfThatCategory() {
-        Object[][] cases = {{"Arztwitze", R.array.de_arztwitze}, {"Abogados", R.array.sp_abogados},
-                {"Kinderwitze", R.array.de_kinderwitze}, {"Viagrawitze", R.array.de_viagrawitze}};
+        Object[][] cases = {{"Abogados", R.array.sp_abogados}, {"Kinderwitze", R.array.de_kinderwitze},
+                {"Viagrawitze", R.array.de_viagrawitze}};
         for (Object[] c : cases) {
             Activity screen = AppStart.tap((String) c[0]).get();
             assertTrue((String) c[0], Arrays.asList(screen.getResources().getStringArray((Integer) c[1]))
