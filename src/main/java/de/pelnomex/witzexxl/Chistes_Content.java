@@ -25,10 +25,10 @@ public class Chistes_Content extends AppCompatActivity {
      * Index of the next joke to show. It stays within 0..aktuelleArray.length and counts how many
      * forward steps have been taken.
      */
-    int i = 0;
+    int witzIndex = 0;
     String[] aktuelleArray = new String[0];
     SharedPreferences sharedpreferences;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     public static final String mypreference = "mypref";
     public static final String Name = "nameKey";
 
@@ -39,7 +39,7 @@ public class Chistes_Content extends AppCompatActivity {
 
         // onInit runs asynchronously after construction, so the language is applied only once the
         // engine reports it is ready.
-        t1 = new TextToSpeech(getApplicationContext(),
+        textToSpeech = new TextToSpeech(getApplicationContext(),
                 new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -49,7 +49,7 @@ public class Chistes_Content extends AppCompatActivity {
                             // "spa" is the three-letter ISO 639 code for Spanish, which Locale
                             // accepts as the language.
                             Locale locale = new Locale("spa");
-                            t1.setLanguage(locale);
+                            textToSpeech.setLanguage(locale);
                         }
                     }
 
@@ -71,7 +71,7 @@ public class Chistes_Content extends AppCompatActivity {
             // sp_compesinos.
             if (zuVerwendeneListe.equals("Abogados")) {
                 aktuelleArray = getResources().getStringArray(R.array.sp_abogados);
-                // Loading a list shows its first entry at once and moves i to 1.
+                // Loading a list shows its first entry at once and moves witzIndex to 1.
                 naechsterWitz();
             }
 
@@ -429,7 +429,7 @@ public class Chistes_Content extends AppCompatActivity {
                 String xy = toSpeak.toString();
                 // 0 is TextToSpeech.QUEUE_FLUSH, so a new tap cuts off any utterance still playing
                 // instead of queueing behind it.
-                t1.speak(xy, 0, null);
+                textToSpeech.speak(xy, 0, null);
             }
 
         });
@@ -442,31 +442,33 @@ public class Chistes_Content extends AppCompatActivity {
     }
 
     /**
-     * Shows aktuelleArray[i] and then advances i, so i always points one past the joke just shown.
-     * With 3 entries, taps show indices 0, 1 and 2 and leave i at 3.
+     * Shows aktuelleArray[witzIndex] and then advances witzIndex, so witzIndex always points one
+     * past the joke just shown. With 3 entries, taps show indices 0, 1 and 2 and leave witzIndex
+     * at 3.
      */
     private void naechsterWitz() {
 
         int laengeWitzliste = aktuelleArray.length;
 
-        // Once i reaches the length, further taps leave the text and the index unchanged rather
-        // than wrapping around.
-        if (i < laengeWitzliste) {
-            txtDaten.setText(aktuelleArray[i]);
-            i++;
+        // Once witzIndex reaches the length, further taps leave the text and the index unchanged
+        // rather than wrapping around.
+        if (witzIndex < laengeWitzliste) {
+            txtDaten.setText(aktuelleArray[witzIndex]);
+            witzIndex++;
         }
     }
 
     /**
-     * Steps i back by one and shows the entry before the one on screen, at the new i - 1.
+     * Steps witzIndex back by one and shows the entry before the one on screen, at the new
+     * witzIndex - 1.
      */
     private void vorherigerWitz() {
         int laengeWitzliste = aktuelleArray.length;
 
-        // Stops at the first joke, so i never goes below 1.
-        if (i > 1) {
-            i = i - 1;
-            txtDaten.setText(aktuelleArray[i - 1]);
+        // Stops at the first joke, so witzIndex never goes below 1.
+        if (witzIndex > 1) {
+            witzIndex = witzIndex - 1;
+            txtDaten.setText(aktuelleArray[witzIndex - 1]);
         }
     }
 
@@ -475,21 +477,22 @@ public class Chistes_Content extends AppCompatActivity {
         List<String> chistesShuffleListe = new ArrayList<>();
         Collections.shuffle(chistesShuffleListe);
         // Arrays.asList is a fixed-size view backed by the array, so shuffling it permutes
-        // aktuelleArray itself. No copy is made. i then starts again at the new first entry.
+        // aktuelleArray itself. No copy is made. witzIndex then starts again at the new first
+        // entry.
         Collections.shuffle(Arrays.asList(aktuelleArray));
-        i = 0;
+        witzIndex = 0;
         naechsterWitz();
     }
 
     /**
-     * Stops any speech in progress and releases the engine when the activity is destroyed. t1 is
-     * set only in onCreate.
+     * Stops any speech in progress and releases the engine when the activity is destroyed.
+     * textToSpeech is set only in onCreate.
      */
     public void onDestroy() {
-        // Guards against t1 not having been assigned.
-        if (t1 != null) {
-            t1.stop();
-            t1.shutdown();
+        // Guards against textToSpeech not having been assigned.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }

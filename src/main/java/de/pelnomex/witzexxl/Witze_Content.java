@@ -29,7 +29,7 @@ public class Witze_Content extends AppCompatActivity {
     public static final String Name = "nameKey";
 
     SharedPreferences sharedpreferences;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     private TextView txtDaten;
     String[] aktuelleArray = new String[0];
@@ -47,15 +47,15 @@ public class Witze_Content extends AppCompatActivity {
 
         // The engine initialises asynchronously, so onInit runs later and the language is only set
         // once init has not reported ERROR.
-        t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if(i != TextToSpeech.ERROR)
+            public void onInit(int status) {
+                if(status != TextToSpeech.ERROR)
                 {
                     // Language only, with no country, so the engine chooses its default German
                     // voice.
                     Locale locale = new Locale("de");
-                    t1.setLanguage(locale);
+                    textToSpeech.setLanguage(locale);
                 }
             }
         });
@@ -276,7 +276,7 @@ public class Witze_Content extends AppCompatActivity {
                 String text = txtDaten.getText().toString().toString();
                 // QUEUE_FLUSH drops anything still queued or playing, so pressing the button again
                 // restarts speech with the current text.
-                t1.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
             }
         });
         findViewById(R.id.btfinish).setOnClickListener(new View.OnClickListener() {
@@ -326,10 +326,10 @@ public class Witze_Content extends AppCompatActivity {
     @Override
     public void onDestroy(){
         // The null check covers a screen destroyed before the engine has been assigned.
-        if(t1 !=null){
+        if(textToSpeech !=null){
             // Stops any current utterance before the engine is released.
-            t1.stop();
-            t1.shutdown();
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
 
         super.onDestroy();
