@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -55,7 +53,7 @@ public class Chistes_Content extends AppCompatActivity {
 
                 });
 
-        txtDaten = (TextView) findViewById(R.id.test);
+        txtDaten = findViewById(R.id.test);
 
         // The private preference file "mypref" holds the chosen category under the key Name.
         sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
@@ -426,10 +424,9 @@ public class Chistes_Content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String toSpeak = txtDaten.getText().toString();
-                String xy = toSpeak.toString();
-                // 0 is TextToSpeech.QUEUE_FLUSH, so a new tap cuts off any utterance still playing
-                // instead of queueing behind it.
-                textToSpeech.speak(xy, 0, null);
+                // QUEUE_FLUSH makes a new tap cut off any utterance still playing instead of
+                // queueing behind it.
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
             }
 
         });
@@ -447,12 +444,9 @@ public class Chistes_Content extends AppCompatActivity {
      * at 3.
      */
     private void naechsterWitz() {
-
-        int laengeWitzliste = aktuelleArray.length;
-
         // Once witzIndex reaches the length, further taps leave the text and the index unchanged
         // rather than wrapping around.
-        if (witzIndex < laengeWitzliste) {
+        if (witzIndex < aktuelleArray.length) {
             txtDaten.setText(aktuelleArray[witzIndex]);
             witzIndex++;
         }
@@ -463,8 +457,6 @@ public class Chistes_Content extends AppCompatActivity {
      * witzIndex - 1.
      */
     private void vorherigerWitz() {
-        int laengeWitzliste = aktuelleArray.length;
-
         // Stops at the first joke, so witzIndex never goes below 1.
         if (witzIndex > 1) {
             witzIndex = witzIndex - 1;
@@ -474,8 +466,6 @@ public class Chistes_Content extends AppCompatActivity {
 
 
     private void shuffleWitzeListe() {
-        List<String> chistesShuffleListe = new ArrayList<>();
-        Collections.shuffle(chistesShuffleListe);
         // Arrays.asList is a fixed-size view backed by the array, so shuffling it permutes
         // aktuelleArray itself. No copy is made. witzIndex then starts again at the new first
         // entry.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -273,7 +272,7 @@ public class Witze_Content extends AppCompatActivity {
         findViewById(R.id.btspeak).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = txtDaten.getText().toString().toString();
+                String text = txtDaten.getText().toString();
                 // QUEUE_FLUSH drops anything still queued or playing, so pressing the button again
                 // restarts speech with the current text.
                 textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
@@ -293,8 +292,7 @@ public class Witze_Content extends AppCompatActivity {
      * the indices shown are 0, 1, 2, and then witzIndex stays at 3.
      */
     private void naechsterWitz() {
-        int len = aktuelleArray.length;
-        if (witzIndex < len) {
+        if (witzIndex < aktuelleArray.length) {
             txtDaten.setText(aktuelleArray[witzIndex]);
             witzIndex++;
         }
@@ -305,7 +303,6 @@ public class Witze_Content extends AppCompatActivity {
      * first entry the press does nothing.
      */
     private void vorherigerWitz() {
-        int len = aktuelleArray.length;
         if (witzIndex > 1) {
             witzIndex--;
             txtDaten.setText(aktuelleArray[witzIndex - 1]);
@@ -315,8 +312,6 @@ public class Witze_Content extends AppCompatActivity {
     // Arrays.asList is backed by the array, so shuffling the list shuffles aktuelleArray itself;
     // the index then starts again and the first entry of the new order is shown.
     private void shuffleWitzeListe() {
-        List<String> nlist =  new ArrayList<String>();
-        Collections.shuffle(nlist);
         List<String> list = Arrays.asList(aktuelleArray);
         Collections.shuffle(list);
         witzIndex = 0;
